@@ -1,0 +1,52 @@
+package com.briritor.sdk;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+/**
+ * Eagerly created singleton; getInstance always returns the same object.
+ */
+public class SIMCardInfo {
+
+	protected static SIMCardInfo _info = new SIMCardInfo( );
+
+	// /// <summary>
+	// /// 取得设备电话卡信息实体
+	// /// </summary>
+	public static SIMCardInfo getInstance( ) {
+		return _info;
+	}
+
+	protected SIMCardInfo( ) {
+	}
+
+	private TelephonyManager telephonyManager;
+	private String IMSI;
+
+	public void setContext( Context context ) {
+		telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+	}
+
+	// /// <summary>
+	// /// 获取国际移动用户识别码
+	// /// </summary>
+	// /// <para>返回:获取国际移动用户识别码</para>
+	// /// <para>0:未知状态 1:移动 2:联通 3:电信</para>
+	public int getProvidersID( ) {
+		int ProvidersName = 0;
+		IMSI = telephonyManager.getSubscriberId( );	
+		if(IMSI != null){
+			 System.out.println(IMSI);
+			 if (IMSI.startsWith("46000") || IMSI.startsWith("46002") || IMSI.startsWith("46007")) {
+				 ProvidersName = 1;
+			 }else if (IMSI.startsWith("46001") || IMSI.startsWith("46006")) {
+			     ProvidersName = 2;
+			 }else if (IMSI.startsWith("46003") || IMSI.startsWith("46005")) {
+				 ProvidersName = 3;
+		     }
+		}
+		Log.i("getProvidersID", "getProvidersID ..ProvidersName: " + ProvidersName);
+		return ProvidersName;
+	}
+}
