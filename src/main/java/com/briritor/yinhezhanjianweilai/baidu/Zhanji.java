@@ -36,11 +36,13 @@ public class Zhanji extends Cocos2dxActivity {
 		
 		// The static helpers below rely on s_instance and vibrator. Calling them before onCreate
 		// throws NullPointerException.
+		GJ.initProvider(getApplication());
 		GJ.initializeActivity(this);
 		s_instance = this;
 		
-		// Starts the reminder service by its action string, not by class.
-		startService(new Intent(ServiceDemo.ACTION));
+		// Starts the reminder service by its action string, not by class; Android 5+ needs the
+		// package too.
+		startService(new Intent(ServiceDemo.ACTION).setPackage(getPackageName()));
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); 
 		vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 	}

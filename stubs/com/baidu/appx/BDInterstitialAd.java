@@ -1,0 +1,45 @@
+// Stand-in for the Baidu interstitial ad (not on any registry): no ad is fetched or drawn. loadAd
+// loads at once, and showAd shows the ad and then hides it, as if the player closed it.
+package com.baidu.appx;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class BDInterstitialAd {
+	public interface InterstitialAdListener {
+		void onAdvertisementDataDidLoadSuccess();
+		void onAdvertisementDataDidLoadFailure();
+		void onAdvertisementViewDidShow();
+		void onAdvertisementViewDidHide();
+		void onAdvertisementViewDidClick();
+		void onAdvertisementViewWillStartNewIntent();
+	}
+
+	private static final String TAG = "BDInterstitialAd";
+	private InterstitialAdListener listener;
+	private boolean loaded;
+
+	public BDInterstitialAd(Activity activity, String apiKey, String placeId) {
+	}
+
+	public void setAdListener(InterstitialAdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd() {
+		loaded = true;
+		listener.onAdvertisementDataDidLoadSuccess();
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public void showAd() {
+		loaded = false;
+		Log.i(TAG, "show");
+		listener.onAdvertisementViewDidShow();
+		Log.i(TAG, "hide");
+		listener.onAdvertisementViewDidHide();
+	}
+}
