@@ -1,5 +1,6 @@
 // Stand-in for the Baidu interstitial ad (not on any registry): no ad is fetched or drawn. loadAd
-// loads at once, and showAd shows the ad and then hides it, as if the player closed it.
+// loads at once (fails at once when a test sets fill to false); showAd shows the ad and then hides
+// it, as if the player closed it.
 package com.baidu.appx;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ public class BDInterstitialAd {
 	}
 
 	private static final String TAG = "BDInterstitialAd";
+	/** Whether a load finds an ad; a test may set false. */
+	public static boolean fill = true;
 	private InterstitialAdListener listener;
 	private boolean loaded;
 
@@ -27,8 +30,12 @@ public class BDInterstitialAd {
 	}
 
 	public void loadAd() {
-		loaded = true;
-		listener.onAdvertisementDataDidLoadSuccess();
+		loaded = fill;
+		if (fill) {
+			listener.onAdvertisementDataDidLoadSuccess();
+		} else {
+			listener.onAdvertisementDataDidLoadFailure();
+		}
 	}
 
 	public boolean isLoaded() {
