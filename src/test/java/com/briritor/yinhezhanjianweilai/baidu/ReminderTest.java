@@ -1,0 +1,84 @@
+package com.briritor.yinhezhanjianweilai.baidu;
+
+import static com.briritor.yinhezhanjianweilai.baidu.TestGame.logs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+	@Test
+	public void serviceRunsAWorkerEveryTickFromTheFirstAfterTheDelay() throws InterruptedException {
+		ServiceDemo service = Robolectric.setupService(ServiceDemo.class);
+		long start = System.nanoTime();
+		assertEquals(Service.START_STICKY, service.onStartCommand(new Intent(), 0, 1));
+		while (logs("TimerTask").size() < 2 && System.nanoTime() - start < 5_000_000_000L) {
+			Thread.sleep(20);
+		}
+		assertTrue(System.nanoTime() - start >= 2_350_000_000L);
+		assertEquals(2, logs("TimerTask").size());
+	}
+
+	@Test
+	public void bootStartsTheService() {
+		Context app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(ServiceDemo.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+				.getNextStartedService().getComponent().getClassName());
+	}
+
+	/** Runs one Worker tick at this local time today and answers the reminder it posted, if any. */
+	private static Notification tickAt(int hour, int minute, int second) {
+		Calendar at = Calendar.getInstance();
+		at.set(2030, Calendar.JANUARY, 1, hour, minute, second);
+		SystemClock.setCurrentTimeMillis(at.getTimeInMillis());
+		ServiceDemo service = Robolectric.setupService(ServiceDemo.class);
+		NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+		notifications.cancelAll();
+		new Worker(service).run();
+		return shadowOf(notifications).getNotification(1);
+	}
+
+	@Test
+	public void reminderIsPostedAtElevenFortyFiveAndFiveFortyFiveOnly() {
+		Notification noon = tickAt(11, 45, 0);
+		assertEquals(R.drawable.icon, noon.icon);
+		assertEquals(Worker.s_notification_name, noon.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		assertEquals(StartActivity.class.getName(),
+				shadowOf(noon.contentIntent).getSavedIntent().getComponent().getClassName());
+		assertNull(tickAt(11, 45, 1));
+
+		Worker.setNotification("name", "info");
+		Notification evening = tickAt(17, 45, 0);
+		assertEquals("name", evening.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		assertEquals("info", evening.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		assertNull(tickAt(17, 45, 1));
+	}
+
+	@Test
+	public void testStartOpensTheSettingsScreen() {
+		Zhanji zhanji = TestGame.open(null).get();
+		new Worker(Robolectric.setupService(ServiceDemo.class)).testStart();
+		assertEquals(new ComponentName("com.lenovo.gemini.OOBE", "com.lenovo.gemini.OOBE.Settings"),
+				shadowOf(zhanji).getNextStartedActivity().getComponent());
+	}
+}
