@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.briritor.sdk.GJ;
 import com.briritor.sdk.noSIM.GJ_noSIM;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -48,8 +50,7 @@ public class StartActivityTest {
 	private static Intent launcherIntent() {
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage("com.briritor.yinhezhanjianweilai.baidu");
-		android.content.pm.ResolveInfo info = org.robolectric.RuntimeEnvironment.getApplication()
-				.getPackageManager().resolveActivity(intent, 0);
+		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
 		return intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
 	}
 }
