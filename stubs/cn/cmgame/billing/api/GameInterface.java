@@ -7,7 +7,7 @@ import android.util.Log;
 
 public class GameInterface {
 	public interface IPayCallback {
-		void onResult(int resultCode, String billingIndex, Object extra);
+		void onResult(int resultCode, String payCode, Object extra);
 	}
 
 	public interface GameExitCallback {
@@ -24,10 +24,10 @@ public class GameInterface {
 		Log.i(TAG, "initializeApp");
 	}
 
-	public static void doBilling(Activity activity, int billingType, int repeatType, String billingIndex,
+	public static void doBilling(Activity activity, int billingType, int repeatType, String payCode,
 			String cpParam, IPayCallback callback) {
-		Log.i(TAG, "doBilling " + billingIndex);
-		callback.onResult(payResult, billingIndex, null);
+		Log.i(TAG, "doBilling " + payCode);
+		callback.onResult(payResult, payCode, null);
 	}
 
 	public static boolean isMusicEnabled() {
