@@ -98,7 +98,7 @@ public class GJTest {
 		GJ.isMusicEnabled(4);
 		open("460010123456789");
 		GJ.isMusicEnabled(5);
-		assertEquals(Arrays.asList("Lua 3:false", "Lua 4:true"), logs("Lua"));
+		assertEquals(Arrays.asList("Lua 3:true", "Lua 4:false"), logs("Lua"));
 	}
 
 	/** Runs GJ.exitGame and answers the exit status that System.exit was called with. */

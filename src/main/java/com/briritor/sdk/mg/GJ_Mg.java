@@ -68,9 +68,9 @@ public class GJ_Mg extends AbstractGJ {
 	@Override
 	public void isMusicEnabled( int luaFuncId ) {
 		if( GameInterface.isMusicEnabled( ) ) {
-			Cocos2dxLuaJavaBridge.callLuaFunctionWithString( luaFuncId, "false" );
-		}else{
 			Cocos2dxLuaJavaBridge.callLuaFunctionWithString( luaFuncId, "true" );
+		}else{
+			Cocos2dxLuaJavaBridge.callLuaFunctionWithString( luaFuncId, "false" );
 		}
 	}
 	
