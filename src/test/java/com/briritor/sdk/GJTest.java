@@ -82,12 +82,12 @@ public class GJTest {
 	}
 
 	@Test
-	public void vibratorRepeatsTenAndTheGivenTime() {
+	public void vibratorWaitsTenThenVibratesTheGivenTimeWithTheGivenRepeat() {
 		Zhanji zhanji = open(null).get();
-		GJ.vibrator(300, 1);
+		GJ.vibrator(300, -1);
 		Vibrator vibrator = (Vibrator) zhanji.getSystemService(Context.VIBRATOR_SERVICE);
 		assertArrayEquals(new long[] { 10, 300 }, shadowOf(vibrator).getPattern());
-		assertEquals(1, shadowOf(vibrator).getRepeat());
+		assertEquals(-1, shadowOf(vibrator).getRepeat());
 	}
 
 	@Test

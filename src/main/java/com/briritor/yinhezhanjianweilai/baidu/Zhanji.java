@@ -64,9 +64,9 @@ public class Zhanji extends Cocos2dxActivity {
 	static Vibrator vibrator = null;
 	public static void vibrator(int vibrateTime, int repeat) {
 		Log.i("GJ-initProvider", "no provider .." + vibrateTime + "--------" + repeat);
-		// Waits 10 ms, vibrates vibrateTime ms, then repeats from index 1, so vibration continues
-		// until cancel() is called.
-		vibrator.vibrate(new long[]{10, vibrateTime}, 1);
+		// Waits 10 ms and vibrates vibrateTime ms; repeat is the pattern index to repeat from, -1
+		// for none.
+		vibrator.vibrate(new long[]{10, vibrateTime}, repeat);
 	}
 	
 	public static void gj_exit() {
