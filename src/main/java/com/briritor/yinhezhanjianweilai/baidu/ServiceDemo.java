@@ -9,6 +9,7 @@ import java.util.Timer;
 
 public class ServiceDemo extends Service {
 	private static final String TAG = "ServiceDemo";
+	private Timer mTimer;
 
 	/**
 	 * 启动本服务时使用的ACTION
@@ -38,12 +39,22 @@ public class ServiceDemo extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int defaultCom, int startId) {
 		Log.v(TAG, "ServiceDemo onStartCommand...222");
-		// Each start command creates its own Timer and Worker. The first tick comes after 1200 ms,
-		// then one every 1200 ms.
-		Timer mTimer = new Timer();
-		mTimer.schedule(new Worker(this), 1200, 1200);// 1200ms后执行此任务,之后每隔1200ms执行一次
+		// The first start command creates the Timer and Worker; later ones keep them. The first
+		// tick comes after 1200 ms, then one every 1200 ms.
+		if (mTimer == null) {
+			mTimer = new Timer();
+			mTimer.schedule(new Worker(this), 1200, 1200);// 1200ms后执行此任务,之后每隔1200ms执行一次
+		}
 		super.onStartCommand(intent, defaultCom, startId);
 		// START_STICKY asks the system to recreate the service after it is killed.
 		return START_STICKY;
+	}
+
+	@Override
+	public void onDestroy() {
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
+		super.onDestroy();
 	}
 }

@@ -20,20 +20,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 	@Test
-	public void serviceRunsAWorkerEveryTickFromTheFirstAfterTheDelay() throws InterruptedException {
-		ServiceDemo service = Robolectric.setupService(ServiceDemo.class);
+	public void serviceRunsOneWorkerEveryTickFromTheFirstAfterTheDelayUntilDestroyed() throws InterruptedException {
+		ServiceController<ServiceDemo> controller = Robolectric.buildService(ServiceDemo.class).create();
 		long start = System.nanoTime();
-		assertEquals(Service.START_STICKY, service.onStartCommand(new Intent(), 0, 1));
+		assertEquals(Service.START_STICKY, controller.get().onStartCommand(new Intent(), 0, 1));
+		controller.get().onStartCommand(new Intent(), 0, 2);
 		while (logs("TimerTask").size() < 2 && System.nanoTime() - start < 5_000_000_000L) {
 			Thread.sleep(20);
 		}
 		assertTrue(System.nanoTime() - start >= 2_350_000_000L);
+		assertEquals(2, logs("TimerTask").size());
+		controller.destroy();
+		Thread.sleep(1300);
 		assertEquals(2, logs("TimerTask").size());
 	}
 
