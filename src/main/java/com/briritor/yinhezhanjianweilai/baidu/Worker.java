@@ -18,11 +18,16 @@ public class Worker extends TimerTask {
 	public static String s_notification_info = "每日登陆有好礼，立即登陆领取";
 	private Service _s;
 	private NotificationManager _nm;
+	/** The minute of the last tick, so a reminder fires on the first tick of its minute only. */
+	private long _lastMin;
 
 	public Worker(Service s) {
 		_s = s;
 		_nm = (NotificationManager) _s
 				.getSystemService(Context.NOTIFICATION_SERVICE);
+		Time t = new Time();
+		t.setToNow();
+		_lastMin = t.toMillis(false) / 60000;
 	}
 
 	@Override
@@ -37,12 +42,14 @@ public class Worker extends TimerTask {
 		int min = t.minute;
 		int miao = t.second;
 		Log.v("TimerTask", "TimerTask TimerTask..." + hour + "   miao " + miao);
-		// Ticks are 1.2 s apart, so 6 s hold 5 ticks and some seconds get none. A reminder fires
-		// only when a tick falls in second 0 of 11:45 or 17:45.
-		if (hour == 11 && min == 45 && miao == 0) {
+		// Ticks are 1.2 s apart, so some seconds get none. A reminder fires on the first tick in
+		// 11:45 or 17:45.
+		boolean newMin = t.toMillis(false) / 60000 != _lastMin;
+		_lastMin = t.toMillis(false) / 60000;
+		if (hour == 11 && min == 45 && newMin) {
 			addXiaoXi(1);
 		}
-		if (hour == 17 && min == 45 && miao == 0) {
+		if (hour == 17 && min == 45 && newMin) {
 			addXiaoXi(0);
 		}
 	}

@@ -51,32 +51,43 @@ public class ReminderTest {
 				.getNextStartedService().getComponent().getClassName());
 	}
 
-	/** Runs one Worker tick at this local time today and answers the reminder it posted, if any. */
-	private static Notification tickAt(int hour, int minute, int second) {
+	/** Sets the clock to this local time on a day. */
+	private static void clockAt(int hour, int minute, int second) {
 		Calendar at = Calendar.getInstance();
 		at.set(2030, Calendar.JANUARY, 1, hour, minute, second);
 		SystemClock.setCurrentTimeMillis(at.getTimeInMillis());
-		ServiceDemo service = Robolectric.setupService(ServiceDemo.class);
-		NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+	}
+
+	/** Runs one tick of the worker and answers the reminder it posted, if any. */
+	private static Notification tick(Worker worker, NotificationManager notifications) {
 		notifications.cancelAll();
-		new Worker(service).run();
+		worker.run();
 		return shadowOf(notifications).getNotification(1);
 	}
 
 	@Test
-	public void reminderIsPostedAtElevenFortyFiveAndFiveFortyFiveOnly() {
-		Notification noon = tickAt(11, 45, 0);
+	public void reminderIsPostedOnTheFirstTickInElevenFortyFiveAndFiveFortyFiveOnly() {
+		clockAt(11, 44, 59);
+		ServiceDemo service = Robolectric.setupService(ServiceDemo.class);
+		NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+		Worker worker = new Worker(service);
+		assertNull(tick(worker, notifications));
+		clockAt(11, 45, 1);
+		Notification noon = tick(worker, notifications);
 		assertEquals(R.drawable.icon, noon.icon);
 		assertEquals(Worker.s_notification_name, noon.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals(StartActivity.class.getName(),
 				shadowOf(noon.contentIntent).getSavedIntent().getComponent().getClassName());
-		assertNull(tickAt(11, 45, 1));
+		clockAt(11, 45, 2);
+		assertNull(tick(worker, notifications));
 
 		Worker.setNotification("name", "info");
-		Notification evening = tickAt(17, 45, 0);
+		clockAt(17, 45, 0);
+		Notification evening = tick(worker, notifications);
 		assertEquals("name", evening.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("info", evening.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertNull(tickAt(17, 45, 1));
+		clockAt(17, 45, 1);
+		assertNull(tick(worker, notifications));
 	}
 
 	@Test
