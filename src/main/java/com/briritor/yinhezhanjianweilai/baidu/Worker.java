@@ -44,8 +44,9 @@ public class Worker extends TimerTask {
 		Log.v("TimerTask", "TimerTask TimerTask..." + hour + "   miao " + miao);
 		// Ticks are 1.2 s apart, so some seconds get none. A reminder fires on the first tick in
 		// 11:45 or 17:45.
-		boolean newMin = t.toMillis(false) / 60000 != _lastMin;
-		_lastMin = t.toMillis(false) / 60000;
+		long thisMin = t.toMillis(false) / 60000;
+		boolean newMin = thisMin != _lastMin;
+		_lastMin = thisMin;
 		if (hour == 11 && min == 45 && newMin) {
 			addXiaoXi(1);
 		}
