@@ -109,26 +109,24 @@ public class Zhanji extends Cocos2dxActivity {
 
 	// 通过反射修改mShowing，控制点击按钮后对话框是否关闭
 	public static void ShowInputSnDialog() {
-		Context instance = s_instance;
-		final int currentapiVersion = Build.VERSION.SDK_INT;
-		final EditText snEditor = new EditText(instance);
+		final EditText snEditor = new EditText(s_instance);
 		snEditor.setSingleLine();
-		// SDK_INT above 10 adds a Paste button. ClipboardManager and ClipData in android.content
-		// need API 11.
-		if (currentapiVersion > 10) {
-			new AlertDialog.Builder(instance).setTitle("请输入激活码").setIcon(android.R.drawable.ic_dialog_info).setView(snEditor)
+		// SDK_INT above GINGERBREAD_MR1 (10) adds a Paste button. ClipboardManager and ClipData in
+		// android.content need API 11.
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+			new AlertDialog.Builder(s_instance).setTitle("请输入激活码").setIcon(android.R.drawable.ic_dialog_info).setView(snEditor)
 					.setMessage("请输入激活码")
 					.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface diglog, int which) {
+								public void onClick(DialogInterface dialog, int which) {
 									try {
 										// The field is looked up on the direct superclass of the
 										// dialog's class. If it is not found there, the exception
 										// is only printed.
-										Field field = diglog.getClass().getSuperclass().getDeclaredField("mShowing");
+										Field field = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
 										field.setAccessible(true);
 										// Setting true lets Cancel close the dialog, even after
 										// Paste has set it false.
-										field.set(diglog, true);
+										field.set(dialog, true);
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
@@ -173,14 +171,14 @@ public class Zhanji extends Cocos2dxActivity {
 		else {
 			// API 10 and below get no Paste button, so mShowing is never set false and every
 			// button closes the dialog.
-			new AlertDialog.Builder(instance).setTitle("兑换码").setIcon(android.R.drawable.ic_dialog_info).setView(snEditor)
+			new AlertDialog.Builder(s_instance).setTitle("兑换码").setIcon(android.R.drawable.ic_dialog_info).setView(snEditor)
 					.setMessage("领取礼包")
 					.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-								public void onClick(DialogInterface diglog, int which) {
+								public void onClick(DialogInterface dialog, int which) {
 									try {
-										Field field = diglog.getClass().getSuperclass().getDeclaredField("mShowing");
+										Field field = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
 										field.setAccessible(true);
-										field.set(diglog, true);
+										field.set(dialog, true);
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
