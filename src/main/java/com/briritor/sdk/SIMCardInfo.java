@@ -11,9 +11,9 @@ public class SIMCardInfo {
 
 	protected static SIMCardInfo _info = new SIMCardInfo( );
 
-	// /// <summary>
-	// /// 取得设备电话卡信息实体
-	// /// </summary>
+	/**
+	 * 取得设备电话卡信息实体
+	 */
 	public static SIMCardInfo getInstance( ) {
 		return _info;
 	}
@@ -28,25 +28,25 @@ public class SIMCardInfo {
 		telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 	}
 
-	// /// <summary>
-	// /// 获取国际移动用户识别码
-	// /// </summary>
-	// /// <para>返回:获取国际移动用户识别码</para>
-	// /// <para>0:未知状态 1:移动 2:联通 3:电信</para>
+	/**
+	 * 获取国际移动用户识别码
+	 * <p>返回:获取国际移动用户识别码
+	 * <p>0:未知状态 1:移动 2:联通 3:电信
+	 */
 	public int getProvidersID( ) {
-		int ProvidersName = 0;
+		int providersID = 0;
 		IMSI = telephonyManager.getSubscriberId( );	
 		if(IMSI != null){
 			 System.out.println(IMSI);
 			 if (IMSI.startsWith("46000") || IMSI.startsWith("46002") || IMSI.startsWith("46007")) {
-				 ProvidersName = 1;
+				 providersID = 1;
 			 }else if (IMSI.startsWith("46001") || IMSI.startsWith("46006")) {
-			     ProvidersName = 2;
+			     providersID = 2;
 			 }else if (IMSI.startsWith("46003") || IMSI.startsWith("46005")) {
-				 ProvidersName = 3;
+				 providersID = 3;
 		     }
 		}
-		Log.i("getProvidersID", "getProvidersID ..ProvidersName: " + ProvidersName);
-		return ProvidersName;
+		Log.i("getProvidersID", "getProvidersID ..ProvidersName: " + providersID);
+		return providersID;
 	}
 }
