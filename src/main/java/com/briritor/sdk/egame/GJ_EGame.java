@@ -18,7 +18,7 @@ public class GJ_EGame extends AbstractGJ {
     Activity theActivity;
 
 	/**
-	 * Parallel to payAliasList2: the same billingIndex selects the alias and its description. Slot
+	 * Parallel to payDescList: the same billingIndex selects the alias and its description. Slot
 	 * 0 is empty, so purchases use 1 to 15.
 	 */
 	protected static String[] payAliasList = { "",
@@ -39,7 +39,7 @@ public class GJ_EGame extends AbstractGJ {
 		"TOOL34",//一键满级
 		"0"
 	};
-	protected static String[] payAliasList2= { "",
+	protected static String[] payDescList= { "",
 		"宝石1200保护罩1",
 		"复活送生命2个",
 		"保护罩x4",
@@ -108,7 +108,7 @@ public class GJ_EGame extends AbstractGJ {
     		//计费点名称
     		payParams.put("toolsAlias", payAliasList[billingIndex]);
     		//计费点描述
-    	  	payParams.put("toolsDesc", payAliasList2[billingIndex]);
+    	  	payParams.put("toolsDesc", payDescList[billingIndex]);
     	  	
     	  	/**
     		 * 开始支付
