@@ -179,7 +179,7 @@ public class GJ {
 			public void run( ) {
 				DKPlatform.getInstance().bdgameExit(theActivity, new IDKSDKCallBack() {
 					@Override
-					public void onResponse(String arg0) {				
+					public void onResponse(String result) {				
 						
 						Toast.makeText(theActivity, "\ufffd\u02f3\ufffd\ufffd\ufffd\u03f7", Toast.LENGTH_LONG).show();
 						theActivity.finish();

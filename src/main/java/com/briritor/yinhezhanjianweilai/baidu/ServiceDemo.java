@@ -17,7 +17,7 @@ public class ServiceDemo extends Service {
 	public static final String ACTION = "com.briritor.zhongjileidian.ServiceDemo";
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		Log.v(TAG, "ServiceDemo onBind");
 		// Binding is not offered. Clients can only start this service.
 		return null;
@@ -37,7 +37,7 @@ public class ServiceDemo extends Service {
 	}
 
 	@Override
-	public int onStartCommand(Intent intent, int defaultCom, int startId) {
+	public int onStartCommand(Intent intent, int flags, int startId) {
 		Log.v(TAG, "ServiceDemo onStartCommand...222");
 		// The first start command creates the Timer and Worker; later ones keep them. The first
 		// tick comes after 1200 ms, then one every 1200 ms.
@@ -45,7 +45,7 @@ public class ServiceDemo extends Service {
 			mTimer = new Timer();
 			mTimer.schedule(new Worker(this), 1200, 1200);// 1200ms后执行此任务,之后每隔1200ms执行一次
 		}
-		super.onStartCommand(intent, defaultCom, startId);
+		super.onStartCommand(intent, flags, startId);
 		// START_STICKY asks the system to recreate the service after it is killed.
 		return START_STICKY;
 	}
