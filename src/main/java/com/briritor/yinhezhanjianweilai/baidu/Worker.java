@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.text.format.DateUtils;
 import android.text.format.Time;
 import android.util.Log;
 
@@ -27,7 +28,7 @@ public class Worker extends TimerTask {
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		Time t = new Time();
 		t.setToNow();
-		_lastMin = t.toMillis(false) / 60000;
+		_lastMin = t.toMillis(false) / DateUtils.MINUTE_IN_MILLIS;
 	}
 
 	@Override
@@ -35,16 +36,13 @@ public class Worker extends TimerTask {
 
 		Time t = new Time();
 		t.setToNow();
-		int year = t.year;
-		int month = t.month;
-		int day = t.monthDay;
 		int hour = t.hour;
 		int min = t.minute;
 		int miao = t.second;
 		Log.v("TimerTask", "TimerTask TimerTask..." + hour + "   miao " + miao);
 		// Ticks are 1.2 s apart, so some seconds get none. A reminder fires on the first tick in
 		// 11:45 or 17:45.
-		long thisMin = t.toMillis(false) / 60000;
+		long thisMin = t.toMillis(false) / DateUtils.MINUTE_IN_MILLIS;
 		boolean newMin = thisMin != _lastMin;
 		_lastMin = thisMin;
 		if (hour == 11 && min == 45 && newMin) {
