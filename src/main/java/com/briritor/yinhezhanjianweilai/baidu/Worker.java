@@ -26,9 +26,7 @@ public class Worker extends TimerTask {
 		_s = s;
 		_nm = (NotificationManager) _s
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Time t = new Time();
-		t.setToNow();
-		_lastMin = t.toMillis(false) / DateUtils.MINUTE_IN_MILLIS;
+		_lastMin = System.currentTimeMillis() / DateUtils.MINUTE_IN_MILLIS;
 	}
 
 	@Override
